@@ -1,6 +1,6 @@
 package cf.huzpsb.oa;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -42,18 +42,18 @@ getServer().getConsoleSender().sendMessage(ChatColor.RED + "Pluginmaker's 外置
 
 public String ReadWeb(String url) throws Exception {
 HttpURLConnection Web = (HttpURLConnection) new URL(url).openConnection();
-// In milliseconds; only connecting is bounded, and 0 waits without limit.
+// In milliseconds, for connecting and reading; 0 waits without limit.
 Web.setConnectTimeout(timeout);
+Web.setReadTimeout(timeout);
 Web.setRequestMethod("GET");
-InputStream inStream = Web.getInputStream();
+InputStreamReader inStream = new InputStreamReader(Web.getInputStream(), "UTF-8");
 StringBuilder builder = new StringBuilder(Len);
 while (true) {
 int byteRead = inStream.read();
 if (byteRead == -1) {
 break;
 }
-// Each byte becomes one char, so multi-byte UTF-8 replies are not decoded; Len only sizes the
-// initial buffer.
+// Len only sizes the initial buffer.
 builder.append((char)byteRead);
 }
 return builder.toString();
