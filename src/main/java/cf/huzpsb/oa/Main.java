@@ -46,7 +46,7 @@ HttpURLConnection Web = (HttpURLConnection) new URL(url).openConnection();
 Web.setConnectTimeout(timeout);
 Web.setReadTimeout(timeout);
 Web.setRequestMethod("GET");
-InputStreamReader inStream = new InputStreamReader(Web.getInputStream(), "UTF-8");
+try (InputStreamReader inStream = new InputStreamReader(Web.getInputStream(), "UTF-8")) {
 StringBuilder builder = new StringBuilder(Len);
 while (true) {
 int byteRead = inStream.read();
@@ -57,6 +57,7 @@ break;
 builder.append((char)byteRead);
 }
 return builder.toString();
+}
 }
 
 @EventHandler
