@@ -46,15 +46,15 @@ HttpURLConnection Web = (HttpURLConnection) new URL(url).openConnection();
 Web.setConnectTimeout(timeout);
 Web.setReadTimeout(timeout);
 Web.setRequestMethod("GET");
-try (InputStreamReader inStream = new InputStreamReader(Web.getInputStream(), "UTF-8")) {
+try (InputStreamReader reader = new InputStreamReader(Web.getInputStream(), "UTF-8")) {
 StringBuilder builder = new StringBuilder(Len);
 while (true) {
-int byteRead = inStream.read();
-if (byteRead == -1) {
+int charRead = reader.read();
+if (charRead == -1) {
 break;
 }
 // Len only sizes the initial buffer.
-builder.append((char)byteRead);
+builder.append((char)charRead);
 }
 return builder.toString();
 }
