@@ -14,7 +14,7 @@ org.bukkit.Bukkit.getServer().callEvent(event);
 return event.result + event.kickMessage;
 }
 
-@Test public void jobs() throws Exception {
+@Test public void loginAndHsoa() throws Exception {
 HttpServer web = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
 web.createContext("/", x -> { x.sendResponseHeaders(200, 0); x.getResponseBody().write(x.getRequestURI().getPath().getBytes("UTF-8")); x.close(); });
 web.start();
