@@ -76,7 +76,7 @@ if(reply == null || !reply.contains(pass)){
     event.setLoginResult(AsyncPlayerPreLoginEvent.Result.KICK_BANNED);
     event.setKickMessage(Text);
 }else{
-    getServer().getConsoleSender().sendMessage(ChatColor.GREEN + event.getName() + "已登录.");
+    getServer().getConsoleSender().sendMessage((ChatColor.GREEN + event.getName() + "已登录."));
 }
 }
 
